@@ -1,0 +1,10 @@
+package app.billing;
+
+/**
+ * Receives setup completion and disconnection events from the billing service.
+ */
+public interface BillingSetupListener {
+    void onBillingServiceDisconnected();
+
+    void onBillingSetupFinished(com.android.billingclient.api.d_2 billingResult);
+}

@@ -1,0 +1,12 @@
+package app.billing;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.List;
+
+/**
+ * Receives a billing result together with its purchase list.
+ */
+public interface PurchasesResultCallback {
+    void onPurchasesResult(com.android.billingclient.api.d_2 billingResult, List<Purchase> list);
+}

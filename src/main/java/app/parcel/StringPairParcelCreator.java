@@ -1,0 +1,36 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import reader.ParcelReader;
+
+public final class StringPairParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(final Parcel parcel) {
+        final int end = ParcelReader.readHeaderEnd(parcel);
+        String firstParam = null;
+        String secondParam = null;
+        while (parcel.dataPosition() < end) {
+            final int header = parcel.readInt();
+            switch (header & '\uffff') {
+				default:
+					ParcelReader.skipField(parcel, header);
+					break;
+				case '\u0001':
+					firstParam = ParcelReader.readString(parcel, header);
+					break;
+				case '\u0002':
+					secondParam = ParcelReader.readString(parcel, header);
+					break;
+			}
+        }
+        ParcelReader.checkEnd(parcel, end);
+        return new TextPairParcel(firstParam, secondParam);
+    }
+
+    @Override
+    public final Object[] newArray(final int i) {
+        return new TextPairParcel[i];
+    }
+}
