@@ -50,7 +50,7 @@ public final class AuthResultForwarder implements sh {
         // The token type is always "Bearer", and the request is labelled "phone" below.
         final mi tokenResponse = new mi(response.e, response.d, Long.valueOf(response.f), "Bearer");
         gg holder2 = (gg) this.authHolder;
-        holder2.f.f(tokenResponse, null, "phone", response.g, null, holder2.e, (sh) this.authCallback);
+        holder2.f.completeSignIn(tokenResponse, null, "phone", response.g, null, holder2.e, (sh) this.authCallback);
     }
 
     /**

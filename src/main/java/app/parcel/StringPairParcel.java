@@ -33,5 +33,5 @@ public final class StringPairParcel extends ParcelableBase {
         ParcelWriter.endHeader(out, start);
     }
 
-    public static final Parcelable.Creator<StringPairParcel> CREATOR = new StringPairParcelFactory();
+    public static final Parcelable.Creator<StringPairParcel> CREATOR = new StringPairParcelCreator();
 }

@@ -26,11 +26,11 @@ public final class StringPairParcelCreator implements Parcelable.Creator {
 			}
         }
         ParcelReader.checkEnd(parcel, end);
-        return new TextPairParcel(firstParam, secondParam);
+        return new StringPairParcel(firstParam, secondParam);
     }
 
     @Override
     public final Object[] newArray(final int i) {
-        return new TextPairParcel[i];
+        return new StringPairParcel[i];
     }
 }

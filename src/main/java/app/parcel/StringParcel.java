@@ -26,5 +26,5 @@ public final class StringParcel extends ParcelableBase {
         ParcelWriter.endHeader(out, start);
     }
 
-    public static final Parcelable.Creator<StringParcel> CREATOR = new StringParcelFactory();
+    public static final Parcelable.Creator<StringParcel> CREATOR = new StringParcelCreator();
 }

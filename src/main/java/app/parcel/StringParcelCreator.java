@@ -22,11 +22,11 @@ public final class StringParcelCreator implements Parcelable.Creator {
 			}
         }
         ParcelReader.checkEnd(parcel, end);
-        return new TextParcel(textParam);
+        return new StringParcel(textParam);
     }
 
     @Override
     public final Object[] newArray(final int i) {
-        return new TextParcel[i];
+        return new StringParcel[i];
     }
 }

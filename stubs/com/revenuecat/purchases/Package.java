@@ -1,0 +1,10 @@
+// Stand-in for the RevenueCat purchases SDK, a billing service not served here.
+package com.revenuecat.purchases;
+
+public final class Package {
+    public final String identifier;
+
+    Package(final String identifier) {
+        this.identifier = identifier;
+    }
+}

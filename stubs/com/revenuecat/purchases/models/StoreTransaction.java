@@ -1,0 +1,15 @@
+// Stand-in for the RevenueCat purchases SDK, a billing service not served here.
+package com.revenuecat.purchases.models;
+
+public final class StoreTransaction {
+    public final String productId;
+
+    public StoreTransaction(final String productId) {
+        this.productId = productId;
+    }
+
+    @Override
+    public String toString() {
+        return "StoreTransaction(" + productId + ")";
+    }
+}
