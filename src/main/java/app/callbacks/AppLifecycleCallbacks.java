@@ -114,5 +114,12 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
 	
 	@Override
 	public final void onActivityDestroyed(final Activity activity) {
+		final App app = ((App) host);
+		synchronized (app) {
+			if (app.currentActivity == activity) {
+				// A destroyed MainActivity is no longer kept
+				app.currentActivity = null;
+			}
+		}
 	}
 }

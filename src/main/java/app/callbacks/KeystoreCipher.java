@@ -6,6 +6,7 @@ import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.KeyStore;
@@ -16,6 +17,7 @@ import java.security.SecureRandom;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 
+import javax.crypto.AEADBadTagException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
@@ -39,7 +41,7 @@ public final class KeystoreCipher {
 			keyGenerator.generateKey();
 		}
 
-		// The IV is kept in the preferences
+		// The IV of values saved before each value had its own is kept in the preferences
 		String iv00 = sharedPref.getString("iv00", null);
 		if (iv00 == null) {
 			// No stored IV yet, so create and save one
@@ -47,7 +49,7 @@ public final class KeystoreCipher {
 			sr.nextBytes(iv);
 			sharedPref.edit().putString("iv00", Base64.encodeToString(iv, Base64.DEFAULT)).commit();
 		} else {
-			// Otherwise reuse the stored IV
+			// Otherwise read the stored IV
 			iv = Base64.decode(iv00, Base64.DEFAULT);
 		}
 	}
@@ -56,11 +58,14 @@ public final class KeystoreCipher {
 	public final String encrypt(final String userid) throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 		String areturn = null;
 		Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-		GCMParameterSpec spec = new GCMParameterSpec(128, iv);
+		// Each value gets its own IV, kept in front of its ciphertext
+		final byte [] valueIv = new byte [12];
+		new SecureRandom().nextBytes(valueIv);
+		GCMParameterSpec spec = new GCMParameterSpec(128, valueIv);
 		cipher.init(Cipher.ENCRYPT_MODE, keyStore.getKey("ionamind", null), spec);
 		byte [] plaintext = userid.getBytes();
 		byte [] ciphertext = cipher.doFinal(plaintext);
-		String base64 = Base64.encodeToString(ciphertext, Base64.DEFAULT);
+		String base64 = Base64.encodeToString(ByteBuffer.allocate(valueIv.length + ciphertext.length).put(valueIv).put(ciphertext).array(), Base64.DEFAULT);
 		areturn = base64;
 		return areturn;
 	}
@@ -71,7 +76,15 @@ public final class KeystoreCipher {
 		final GCMParameterSpec spec = new GCMParameterSpec(128, iv);
 		cipher.init(Cipher.DECRYPT_MODE, keyStore.getKey("ionamind", null), spec);
 		byte [] ciphertext = Base64.decode(uidStr, Base64.DEFAULT);
-		byte [] plaintext = cipher.doFinal(ciphertext);
+		byte [] plaintext;
+		try {
+			// A value saved under the stored IV
+			plaintext = cipher.doFinal(ciphertext);
+		} catch (AEADBadTagException e) {
+			// A value with its own IV in front
+			cipher.init(Cipher.DECRYPT_MODE, keyStore.getKey("ionamind", null), new GCMParameterSpec(128, ciphertext, 0, 12));
+			plaintext = cipher.doFinal(ciphertext, 12, ciphertext.length - 12);
+		}
 		String base64 = new String(plaintext);
 		rawId = base64;
 		return rawId;

@@ -7,6 +7,8 @@ import android.webkit.ValueCallback;
 
 import com.iona.mental.health.MainActivity;
 
+import javax.crypto.AEADBadTagException;
+
 /** Callback for evaluation of javascript containing the password, which is stored encrypted */
 public final class PasswordCallback implements ValueCallback {
 	@Override
@@ -23,10 +25,16 @@ public final class PasswordCallback implements ValueCallback {
 		final KeystoreCipher keyStore = activity.keyStore;
 			try {
 				// Decrypted saved password
-				final String passwordStr;
+				String passwordStr;
 		        if (saved != null) {
 					activity.getApplicationContext();
-					passwordStr = keyStore.decrypt(saved);
+					try {
+						passwordStr = keyStore.decrypt(saved);
+					} catch (AEADBadTagException e) {
+						// The key has changed, so the saved password is written over
+						Log.e(MainActivity.class.getName(), "Unable to read the saved password", e);
+						passwordStr = null;
+					}
 		        } else {
 					passwordStr = null;
 		        }

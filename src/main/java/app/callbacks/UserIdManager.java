@@ -15,6 +15,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
+import javax.crypto.AEADBadTagException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
@@ -32,7 +33,12 @@ public final class UserIdManager {
 		final String uidStr = sharedPref.getString("uid", null);
 		String rawId = null;
 		if (uidStr != null) {
-			rawId = crypto.decrypt(uidStr);
+			try {
+				rawId = crypto.decrypt(uidStr);
+			} catch (AEADBadTagException e) {
+				// The key has changed, so a new id is made
+				Log.e(UserIdManager.class.getName(), "Unable to read the stored user id", e);
+			}
 		}
 		if (rawId == null) {
 			rawId = generateUid(applicationContext, sharedPref);

@@ -7,6 +7,8 @@ import android.webkit.ValueCallback;
 
 import com.iona.mental.health.MainActivity;
 
+import javax.crypto.AEADBadTagException;
+
 /** Callback for evaluation of javascript containing the username, which is stored encrypted */
 public final class UsernameCallback implements ValueCallback {
 	@Override
@@ -24,10 +26,16 @@ public final class UsernameCallback implements ValueCallback {
 		final KeystoreCipher keyStore = activity.keyStore;
 			try {
 				// Decrypted saved username
-				final String passwordStr;
+				String passwordStr;
 		        if (saved != null) {
 					activity.getApplicationContext();
-					passwordStr = keyStore.decrypt(saved);
+					try {
+						passwordStr = keyStore.decrypt(saved);
+					} catch (AEADBadTagException e) {
+						// The key has changed, so the saved username is written over
+						Log.e(MainActivity.class.getName(), "Unable to read the saved username", e);
+						passwordStr = null;
+					}
 		        } else {
 					passwordStr = null;
 		        }

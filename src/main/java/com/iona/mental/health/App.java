@@ -6,7 +6,7 @@ import app.callbacks.ActivityTracker;
 import app.callbacks.AppLifecycleCallbacks;
 
 public class App extends Application implements ActivityTracker {
-	/** The MainActivity last started or resumed */
+	/** The MainActivity last started or resumed, until it is destroyed */
 	public MainActivity currentActivity;
 
 	@Override

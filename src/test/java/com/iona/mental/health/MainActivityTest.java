@@ -120,6 +120,12 @@ public class MainActivityTest {
 		final String rawId = activity.keyStore.decrypt(stored);
 		assertNotEquals(rawId, stored);
 		assertTrue(first.endsWith(URLEncoder.encode(UserIdManager.hashSha256("UID_HASH_SALT_PLACEHOLDER" + rawId), "UTF-8")));
+		// Once the key is lost, a new id is made and stored
+		activity.keyStore.keyStore.deleteEntry("ionamind");
+		activity.timeoutTimer.cancel();
+		start();
+		assertNotEquals(first, web.getLastLoadedUrl());
+		assertTrue(activity.buildQueryString().length() > "?uid=".length());
 	}
 
 	@Test
@@ -156,7 +162,14 @@ public class MainActivityTest {
 			assertEquals(stored.trim(), prefs.getString(c[0], null));
 			callback.onReceiveValue("null");
 			assertEquals(c[1] + "\"alice\"", web.getLastEvaluatedJavascript());
+			// Once the key is lost, a new key is made and the next value is saved under it
+			activity.keyStore.keyStore.deleteEntry("ionamind");
+			activity.keyStore.init(prefs);
+			callback.onReceiveValue("\"bob\"");
+			assertEquals("\"bob\"", activity.keyStore.decrypt(prefs.getString(c[0], null)));
 		}
+		// Each value is encrypted with its own IV
+		assertNotEquals(activity.keyStore.encrypt("\"alice\""), activity.keyStore.encrypt("\"alice\""));
 	}
 
 	@Test
