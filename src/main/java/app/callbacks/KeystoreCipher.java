@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
+import android.util.Log;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -83,7 +84,13 @@ public final class KeystoreCipher {
 		} catch (AEADBadTagException e) {
 			// A value with its own IV in front
 			cipher.init(Cipher.DECRYPT_MODE, keyStore.getKey("ionamind", null), new GCMParameterSpec(128, ciphertext, 0, 12));
-			plaintext = cipher.doFinal(ciphertext, 12, ciphertext.length - 12);
+			try {
+				plaintext = cipher.doFinal(ciphertext, 12, ciphertext.length - 12);
+			} catch (AEADBadTagException e2) {
+				// Saved under a key that is gone, so none can be read
+				Log.e(KeystoreCipher.class.getName(), "Unable to read a saved value", e2);
+				return rawId;
+			}
 		}
 		String base64 = new String(plaintext);
 		rawId = base64;

@@ -7,8 +7,6 @@ import android.webkit.ValueCallback;
 
 import com.iona.mental.health.MainActivity;
 
-import javax.crypto.AEADBadTagException;
-
 /** Callback for evaluation of javascript containing the password, which is stored encrypted */
 public final class PasswordCallback implements ValueCallback {
 	@Override
@@ -25,16 +23,10 @@ public final class PasswordCallback implements ValueCallback {
 		final KeystoreCipher keyStore = activity.keyStore;
 			try {
 				// Decrypted saved password
-				String passwordStr;
+				final String passwordStr;
 		        if (saved != null) {
 					activity.getApplicationContext();
-					try {
-						passwordStr = keyStore.decrypt(saved);
-					} catch (AEADBadTagException e) {
-						// The key has changed, so the saved password is written over
-						Log.e(MainActivity.class.getName(), "Unable to read the saved password", e);
-						passwordStr = null;
-					}
+					passwordStr = keyStore.decrypt(saved);
 		        } else {
 					passwordStr = null;
 		        }

@@ -15,7 +15,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
-import javax.crypto.AEADBadTagException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
@@ -33,12 +32,7 @@ public final class UserIdManager {
 		final String uidStr = sharedPref.getString("uid", null);
 		String rawId = null;
 		if (uidStr != null) {
-			try {
-				rawId = crypto.decrypt(uidStr);
-			} catch (AEADBadTagException e) {
-				// The key has changed, so a new id is made
-				Log.e(UserIdManager.class.getName(), "Unable to read the stored user id", e);
-			}
+			rawId = crypto.decrypt(uidStr);
 		}
 		if (rawId == null) {
 			rawId = generateUid(applicationContext, sharedPref);

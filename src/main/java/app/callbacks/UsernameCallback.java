@@ -7,8 +7,6 @@ import android.webkit.ValueCallback;
 
 import com.iona.mental.health.MainActivity;
 
-import javax.crypto.AEADBadTagException;
-
 /** Callback for evaluation of javascript containing the username, which is stored encrypted */
 public final class UsernameCallback implements ValueCallback {
 	@Override
@@ -26,16 +24,10 @@ public final class UsernameCallback implements ValueCallback {
 		final KeystoreCipher keyStore = activity.keyStore;
 			try {
 				// Decrypted saved username
-				String passwordStr;
+				final String passwordStr;
 		        if (saved != null) {
 					activity.getApplicationContext();
-					try {
-						passwordStr = keyStore.decrypt(saved);
-					} catch (AEADBadTagException e) {
-						// The key has changed, so the saved username is written over
-						Log.e(MainActivity.class.getName(), "Unable to read the saved username", e);
-						passwordStr = null;
-					}
+					passwordStr = keyStore.decrypt(saved);
 		        } else {
 					passwordStr = null;
 		        }
