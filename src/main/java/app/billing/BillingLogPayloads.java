@@ -25,14 +25,14 @@ public final class BillingLogPayloads {
      * Puts the result's code and message plus i into a nested result, then sets i2 on the outer
      * payload.
      */
-    public static w3_2 buildLogPayload(int i, int i2, com.android.billingclient.api.d_2 billingResult) {
+    public static w3_2 buildLogPayload(int i, int i2, com.android.billingclient.api.BillingResult billingResult) {
         try {
             v3_2 payloadBuilder = w3_2.y();
             a4_2 resultBuilder = c4_2.y();
-            int code = billingResult.a;
+            int code = billingResult.getResponseCode();
             resultBuilder.k();
             c4_2.u((c4_2) resultBuilder.e, code);
-            String message = billingResult.b;
+            String message = billingResult.getDebugMessage();
             resultBuilder.k();
             c4_2.v((c4_2) resultBuilder.e, message);
             resultBuilder.k();

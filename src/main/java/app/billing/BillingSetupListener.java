@@ -6,5 +6,5 @@ package app.billing;
 public interface BillingSetupListener {
     void onBillingServiceDisconnected();
 
-    void onBillingSetupFinished(com.android.billingclient.api.d_2 billingResult);
+    void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult);
 }

@@ -21,7 +21,7 @@ public final class ByteStringPair implements i7 {
         this.first = bf.a(bArr2);
     }
 
-    public ByteStringPair(com.android.billingclient.api.d_2 billingResult, ArrayList arrayList) {
+    public ByteStringPair(com.android.billingclient.api.BillingResult billingResult, ArrayList arrayList) {
         this.second = arrayList;
         this.first = billingResult;
     }

@@ -13,7 +13,7 @@ public class PendingRequest {
         this.result = new ResultSource<>();
     }
 
-    public PendingRequest(com.android.billingclient.api.d_2 billingResult, int i) {
+    public PendingRequest(com.android.billingclient.api.BillingResult billingResult, int i) {
         this.result = billingResult;
         this.responseCode = i;
     }

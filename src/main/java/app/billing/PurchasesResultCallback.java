@@ -8,5 +8,5 @@ import java.util.List;
  * Receives a billing result together with its purchase list.
  */
 public interface PurchasesResultCallback {
-    void onPurchasesResult(com.android.billingclient.api.d_2 billingResult, List<Purchase> list);
+    void onPurchasesResult(com.android.billingclient.api.BillingResult billingResult, List<Purchase> list);
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.internal.play_billing.v_2;
  */
 public final class PurchasesUpdateTask implements Runnable {
     public final com.android.billingclient.api.b_2 manager;
-    public final com.android.billingclient.api.d_2 purchaseResult;
+    public final com.android.billingclient.api.BillingResult purchaseResult;
 
-    public PurchasesUpdateTask(com.android.billingclient.api.b_2 client, com.android.billingclient.api.d_2 billingResult) {
+    public PurchasesUpdateTask(com.android.billingclient.api.b_2 client, com.android.billingclient.api.BillingResult billingResult) {
         this.manager = client;
         this.purchaseResult = billingResult;
     }
@@ -17,7 +17,7 @@ public final class PurchasesUpdateTask implements Runnable {
     @Override
     public final void run() {
         com.android.billingclient.api.b_2 client = this.manager;
-        com.android.billingclient.api.d_2 billingResult = this.purchaseResult;
+        com.android.billingclient.api.BillingResult billingResult = this.purchaseResult;
         // Without a listener the result is only logged and then dropped.
         if (client.d.b != null) {
             client.d.b.onPurchasesUpdated(billingResult, null);

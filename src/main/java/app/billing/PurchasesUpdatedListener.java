@@ -8,5 +8,5 @@ import java.util.List;
  * Notified of purchase updates. The list may be null, as PurchasesUpdateTask passes it.
  */
 public interface PurchasesUpdatedListener {
-    void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List<Purchase> list);
+    void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> list);
 }

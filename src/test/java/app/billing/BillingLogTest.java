@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.play_billing.Message;
 import com.google.android.gms.internal.play_billing.j4_2;
 import com.google.android.gms.internal.play_billing.w3_2;
@@ -23,11 +23,8 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingLogTest {
-    private static d_2 result(int code, String message) {
-        d_2 r = new d_2();
-        r.a = code;
-        r.b = message;
-        return r;
+    private static BillingResult result(int code, String message) {
+        return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
     }
 
     private static List<String> logs(String tag) {
@@ -82,7 +79,7 @@ public class BillingLogTest {
         b_2 client = new b_2();
         List<Object> calls = new ArrayList<>();
         client.d.b = (r, list) -> calls.addAll(Arrays.asList(r, list));
-        d_2 r = result(0, "ok");
+        BillingResult r = result(0, "ok");
         new PurchasesUpdateTask(client, r).run();
         assertEquals(Arrays.asList(r, null), calls);
     }
