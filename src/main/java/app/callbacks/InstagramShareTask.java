@@ -19,7 +19,7 @@ public final class InstagramShareTask implements Runnable {
 		try {
 			if (!activity.purchasePending) {
 				activity.purchasePending = true;
-				Uri contentUri = FileProvider.a(activity.getApplicationContext(), "com.iona.mental.health.fileprovider").b(theImage);
+				Uri contentUri = FileProvider.getUriForFile(activity.getApplicationContext(), "com.iona.mental.health.fileprovider", theImage);
 				Intent intent = new Intent("com.instagram.share.ADD_TO_STORY");
 				intent.setDataAndType(contentUri, "image/jpeg");
 				intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

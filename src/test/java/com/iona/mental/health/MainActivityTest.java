@@ -21,6 +21,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import app.callbacks.UserIdManager;
 import app.callbacks.UsernameCallback;
 
@@ -29,10 +31,12 @@ import com.revenuecat.purchases.Purchases;
 import keystore.AndroidKeyStoreProvider;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.security.Security;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -57,9 +61,13 @@ public class MainActivityTest {
 	private ShadowWebView web;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		// The device has its key store before the app starts
 		Security.addProvider(new AndroidKeyStoreProvider());
+		// FileProvider keeps the paths of the first cache dir it saw, and each test has its own
+		final Field paths = FileProvider.class.getDeclaredField("sCache");
+		paths.setAccessible(true);
+		((Map<?, ?>) paths.get(null)).clear();
 		app = (App) RuntimeEnvironment.getApplication();
 		start();
 	}
@@ -184,7 +192,7 @@ public class MainActivityTest {
 		page().shareToInstagram(image.toURI().toString());
 		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
 		final Intent share = shadowOf(activity).getNextStartedActivityForResult().intent;
-		assertEquals("content", share.getData().getScheme());
+		assertEquals("content://com.iona.mental.health.fileprovider/cache/share.jpg", share.getData().toString());
 		assertEquals("image/jpeg", share.getType());
 	}
 
