@@ -31,19 +31,17 @@ public final class AuthResultForwarder implements sh {
         // Both branches below return early, so the token path never runs after a failure report.
         if (!TextUtils.isEmpty(response.h)) {
             // Report a failure that carries a phone credential built from the response
-            String str = response.i;
             Status status = new Status(17025, null, null, null);
             gg holder = (gg) this.authHolder;
             zg callbacks = holder.e;
-            PhoneCredential credential = new PhoneCredential(null, null, false, str, true, response.h, null);
+            PhoneCredential credential = new PhoneCredential(null, null, false, response.i, true, response.h, null);
             // Throws NullPointerException here if e is null, before any remote call is made.
             callbacks.getClass();
             try {
                 callbacks.a.b(status, credential);
                 return;
             } catch (RemoteException e) {
-                Object[] args = new Object[0];
-                callbacks.b.b("RemoteException when sending failure result.", e, args);
+                callbacks.b.b("RemoteException when sending failure result.", e);
                 return;
             }
         }

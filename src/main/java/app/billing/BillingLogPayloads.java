@@ -29,12 +29,10 @@ public final class BillingLogPayloads {
         try {
             v3_2 payloadBuilder = w3_2.y();
             a4_2 resultBuilder = c4_2.y();
-            int code = billingResult.getResponseCode();
             resultBuilder.k();
-            c4_2.u((c4_2) resultBuilder.e, code);
-            String message = billingResult.getDebugMessage();
+            c4_2.u((c4_2) resultBuilder.e, billingResult.getResponseCode());
             resultBuilder.k();
-            c4_2.v((c4_2) resultBuilder.e, message);
+            c4_2.v((c4_2) resultBuilder.e, billingResult.getDebugMessage());
             resultBuilder.k();
             c4_2.x((c4_2) resultBuilder.e, i);
             payloadBuilder.n(resultBuilder);

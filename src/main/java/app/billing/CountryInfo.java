@@ -9,8 +9,7 @@ public final class CountryInfo {
     /**
      * Throws JSONException on malformed input. A missing countryCode gives an empty string.
      */
-    public CountryInfo(String str) throws JSONException {
-        JSONObject jSONObject = new JSONObject(str);
-        this.countryCode = jSONObject.optString("countryCode");
+    public CountryInfo(String json) throws JSONException {
+        this.countryCode = new JSONObject(json).optString("countryCode");
     }
 }

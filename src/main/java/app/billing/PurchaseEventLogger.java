@@ -11,7 +11,6 @@ import com.google.android.gms.internal.firebase_auth_api.sh;
 import com.google.android.gms.internal.firebase_auth_api.uf;
 import com.google.android.gms.internal.firebase_auth_api.w1_2;
 import com.google.android.gms.internal.firebase_auth_api.xf;
-import com.google.android.gms.internal.firebase_auth_api.yg;
 import com.google.android.gms.internal.firebase_auth_api.zb;
 import com.google.android.gms.internal.firebase_auth_api.zg;
 import com.google.android.gms.internal.play_billing.i4_2;
@@ -45,8 +44,7 @@ public final class PurchaseEventLogger implements BroadcastActionRegistry, sh {
      * one.
      */
     public PurchaseEventLogger(Context context, j4_2 logContext) {
-        BillingLogSender sender = new BillingLogSender(context);
-        this.delegate = sender;
+        this.delegate = new BillingLogSender(context);
         this.state = logContext;
     }
 
@@ -62,9 +60,8 @@ public final class PurchaseEventLogger implements BroadcastActionRegistry, sh {
      * Splitting role: delegate is the split strategy and state starts as zb.g.
      */
     public PurchaseEventLogger(w1_2 strategy) {
-        zb defaultState = zb.g;
         this.delegate = strategy;
-        this.state = defaultState;
+        this.state = zb.g;
     }
 
     /**
@@ -72,10 +69,8 @@ public final class PurchaseEventLogger implements BroadcastActionRegistry, sh {
      * does, so this check always passes.
      */
     public static PurchaseEventLogger create() {
-        int i = yg.a;
         uf separator = new uf(Pattern.compile("[.-]"));
         Matcher matcher = separator.d.matcher("");
-        matcher.getClass();
         if (matcher.matches()) {
             throw new IllegalArgumentException(p3_2.b("The pattern may not match the empty string: %s", separator));
         }
@@ -115,11 +110,10 @@ public final class PurchaseEventLogger implements BroadcastActionRegistry, sh {
                 }
                 y0_2.m(builder.e, logContext);
             }
-            i4_2 updated = builder;
-            updated.k();
-            j4_2.w((j4_2) updated.e, i);
+            builder.k();
+            j4_2.w((j4_2) builder.e, i);
             // State is replaced before logging, so this event already carries the new i.
-            this.state = (j4_2) updated.i();
+            this.state = (j4_2) builder.i();
             logEvent(event);
         } catch (Throwable th) {
             v_2.g("BillingLogger", "Unable to log.", th);

@@ -19,7 +19,6 @@ public final class GoBackTask implements Runnable {
 				(historyUrl.contains("https://webapp.wellness.example/app_redirect")) ||
 				(historyUrl.contains("disconnect")) ||
 				(historyUrl.contains("determine_user_type")) ||
-				(historyUrl.contains("determine_user_type")) ||
 				(historyUrl.contains("episodicchat")) ||
 				(historyUrl.contains("signin")) ||
 				(historyUrl.contains("privacy1")) ||

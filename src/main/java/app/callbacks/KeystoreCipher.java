@@ -57,7 +57,6 @@ public final class KeystoreCipher {
 	public byte [] iv = new byte [12];
 
 	public final String encrypt(final String userid) throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		String areturn = null;
 		Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 		// Each value gets its own IV, kept in front of its ciphertext
 		final byte [] valueIv = new byte [12];
@@ -66,13 +65,10 @@ public final class KeystoreCipher {
 		cipher.init(Cipher.ENCRYPT_MODE, keyStore.getKey("ionamind", null), spec);
 		byte [] plaintext = userid.getBytes();
 		byte [] ciphertext = cipher.doFinal(plaintext);
-		String base64 = Base64.encodeToString(ByteBuffer.allocate(valueIv.length + ciphertext.length).put(valueIv).put(ciphertext).array(), Base64.DEFAULT);
-		areturn = base64;
-		return areturn;
+		return Base64.encodeToString(ByteBuffer.allocate(valueIv.length + ciphertext.length).put(valueIv).put(ciphertext).array(), Base64.DEFAULT);
 	}
 	
 	public final String decrypt(final String uidStr) throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		String rawId = null;
 		Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 		final GCMParameterSpec spec = new GCMParameterSpec(128, iv);
 		cipher.init(Cipher.DECRYPT_MODE, keyStore.getKey("ionamind", null), spec);
@@ -89,12 +85,10 @@ public final class KeystoreCipher {
 			} catch (AEADBadTagException e2) {
 				// Saved under a key that is gone, so none can be read
 				Log.e(KeystoreCipher.class.getName(), "Unable to read a saved value", e2);
-				return rawId;
+				return null;
 			}
 		}
-		String base64 = new String(plaintext);
-		rawId = base64;
-		return rawId;
+		return new String(plaintext);
 	}
 		
 	public KeyStore keyStore;

@@ -25,7 +25,6 @@ public final class PasswordCallback implements ValueCallback {
 				// Decrypted saved password
 				final String passwordStr;
 		        if (saved != null) {
-					activity.getApplicationContext();
 					passwordStr = keyStore.decrypt(saved);
 		        } else {
 					passwordStr = null;
@@ -52,7 +51,6 @@ public final class PasswordCallback implements ValueCallback {
 					}
 					// Password has changed so write
 					final SharedPreferences.Editor editor = sharedPref.edit();
-					activity.getApplicationContext();
 					editor.putString("password01", keyStore.encrypt(password)).commit();
 				}
 			} catch (Exception e) {

@@ -39,8 +39,7 @@ public final class UserIdManager {
 		}
 		
 		// The uid hash prevents us from looking up the uid, it's a one way function
-		final String uidHash = hashSha256("UID_HASH_SALT_PLACEHOLDER"+rawId);
-		return uidHash;
+		return hashSha256("UID_HASH_SALT_PLACEHOLDER"+rawId);
 	}
 	
 	public final String generateUid(final Context applicationContext, final SharedPreferences sharedPref) throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -56,8 +55,7 @@ public final class UserIdManager {
 		try {
 			final MessageDigest md = MessageDigest.getInstance("SHA-256");
 			final byte [] hash = md.digest(input.getBytes());
-			final String base64 = Base64.encodeToString(hash, Base64.DEFAULT);
-			return base64;
+			return Base64.encodeToString(hash, Base64.DEFAULT);
 		} catch (NoSuchAlgorithmException e) {
 			Log.e(UserIdManager.class.getName(), "No such algorithm");
 			return input;

@@ -26,7 +26,6 @@ public final class UsernameCallback implements ValueCallback {
 				// Decrypted saved username
 				final String passwordStr;
 		        if (saved != null) {
-					activity.getApplicationContext();
 					passwordStr = keyStore.decrypt(saved);
 		        } else {
 					passwordStr = null;
@@ -47,7 +46,6 @@ public final class UsernameCallback implements ValueCallback {
 					}
 					// Username has changed so write
 					final SharedPreferences.Editor editor = sharedPref.edit();
-					activity.getApplicationContext();
 					editor.putString("username01", keyStore.encrypt(username)).commit();
 				}
 			} catch (Exception e) {

@@ -24,11 +24,8 @@ public final class StringPairParcel extends ParcelableBase {
     @Override
 	public final void writeToParcel(final Parcel out, final int flags) {
         final int start = ParcelWriter.beginHeader(out, 20293);
-        int fieldId = 1;
-
-		ParcelWriter.writeString(out, fieldId, first);
-        fieldId = 2;
-        ParcelWriter.writeString(out, fieldId, second);
+		ParcelWriter.writeString(out, 1, first);
+        ParcelWriter.writeString(out, 2, second);
 
         ParcelWriter.endHeader(out, start);
     }

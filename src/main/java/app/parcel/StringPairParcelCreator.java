@@ -13,14 +13,14 @@ public final class StringPairParcelCreator implements Parcelable.Creator {
         String secondParam = null;
         while (parcel.dataPosition() < end) {
             final int header = parcel.readInt();
-            switch (header & '\uffff') {
+            switch (header & 0xffff) {
 				default:
 					ParcelReader.skipField(parcel, header);
 					break;
-				case '\u0001':
+				case 1:
 					firstParam = ParcelReader.readString(parcel, header);
 					break;
-				case '\u0002':
+				case 2:
 					secondParam = ParcelReader.readString(parcel, header);
 					break;
 			}

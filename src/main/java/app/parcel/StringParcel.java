@@ -20,9 +20,7 @@ public final class StringParcel extends ParcelableBase {
     @Override
 	public final void writeToParcel(final Parcel out, final int flags) {
         final int start = ParcelWriter.beginHeader(out, 20293);
-        int fieldId = 1;
-
-		ParcelWriter.writeString(out, fieldId, text);
+		ParcelWriter.writeString(out, 1, text);
         ParcelWriter.endHeader(out, start);
     }
 

@@ -12,11 +12,11 @@ public final class StringParcelCreator implements Parcelable.Creator {
         String textParam = null;
         while (parcel.dataPosition() < end) {
             final int header = parcel.readInt();
-            switch (header & '\uffff') {
+            switch (header & 0xffff) {
 				default:
 					ParcelReader.skipField(parcel, header);
 					break;
-				case '\u0001':
+				case 1:
 					textParam = ParcelReader.readString(parcel, header);
 					break;
 			}
