@@ -14,22 +14,20 @@ import java.io.File;
 /** Shares an image file to an Instagram story */
 public final class InstagramShareTask implements Runnable {
 	public final void run() { 
-		final File theImage = this .file;
-		final MainActivity activity = this.activity;
 		try {
-			if (!activity.purchasePending) {
-				activity.purchasePending = true;
-				Uri contentUri = FileProvider.getUriForFile(activity.getApplicationContext(), "com.iona.mental.health.fileprovider", theImage);
+			if (!activity.sharePending) {
+				activity.sharePending = true;
+				Uri contentUri = FileProvider.getUriForFile(activity.getApplicationContext(), "com.iona.mental.health.fileprovider", file);
 				Intent intent = new Intent("com.instagram.share.ADD_TO_STORY");
 				intent.setDataAndType(contentUri, "image/jpeg");
 				intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				if (activity.getPackageManager().resolveActivity(intent, 0) != null) {
 					activity.startActivityForResult(intent, 0);
 					// File can be deleted once shared
-					theImage.deleteOnExit();
+					file.deleteOnExit();
 				} else {
 					// If we can't share don't save the file
-					theImage.delete();
+					file.delete();
 					// Instagram is not installed on this phone
 					(new AlertDialog.Builder(activity))
 						.setMessage("Instagram is not installed on this phone")

@@ -56,23 +56,23 @@ public final class KeystoreCipher {
 	}
 	public byte [] iv = new byte [12];
 
-	public final String encrypt(final String userid) throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+	public final String encrypt(final String value) throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 		Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 		// Each value gets its own IV, kept in front of its ciphertext
 		final byte [] valueIv = new byte [12];
 		new SecureRandom().nextBytes(valueIv);
 		GCMParameterSpec spec = new GCMParameterSpec(128, valueIv);
 		cipher.init(Cipher.ENCRYPT_MODE, keyStore.getKey("ionamind", null), spec);
-		byte [] plaintext = userid.getBytes();
+		byte [] plaintext = value.getBytes();
 		byte [] ciphertext = cipher.doFinal(plaintext);
 		return Base64.encodeToString(ByteBuffer.allocate(valueIv.length + ciphertext.length).put(valueIv).put(ciphertext).array(), Base64.DEFAULT);
 	}
 	
-	public final String decrypt(final String uidStr) throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+	public final String decrypt(final String encrypted) throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 		Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 		final GCMParameterSpec spec = new GCMParameterSpec(128, iv);
 		cipher.init(Cipher.DECRYPT_MODE, keyStore.getKey("ionamind", null), spec);
-		byte [] ciphertext = Base64.decode(uidStr, Base64.DEFAULT);
+		byte [] ciphertext = Base64.decode(encrypted, Base64.DEFAULT);
 		byte [] plaintext;
 		try {
 			// A value saved under the stored IV

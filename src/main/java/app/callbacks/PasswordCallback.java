@@ -20,14 +20,14 @@ public final class PasswordCallback implements ValueCallback {
 			Log.e(MainActivity.class.getName(), "Unexpected exception while updating secrets", e);
 			return;
 		}
-		final KeystoreCipher keyStore = activity.keyStore;
+		final KeystoreCipher cipher = activity.cipher;
 			try {
 				// Decrypted saved password
-				final String passwordStr;
+				final String savedPassword;
 		        if (saved != null) {
-					passwordStr = keyStore.decrypt(saved);
+					savedPassword = cipher.decrypt(saved);
 		        } else {
-					passwordStr = null;
+					savedPassword = null;
 		        }
 				// Don't overwrite the password with a blank password
 				// this limits it but still allows password swaps
@@ -38,20 +38,20 @@ public final class PasswordCallback implements ValueCallback {
 					(password.equals("undefined"))
 				) {
 					// Nothing to save; hand the saved value back to the page
-					if (passwordStr != null) {
-						activity.webView.evaluateJavascript("window.__lastPassword = "+passwordStr, null);
+					if (savedPassword != null) {
+						activity.webView.evaluateJavascript("window.__lastPassword = "+savedPassword, null);
 					}
 				} else {
 					// Don't save if it hasn't changed
-					if (passwordStr != null) {
-						if (passwordStr.equals(password)) {
+					if (savedPassword != null) {
+						if (savedPassword.equals(password)) {
 							// Don't save, password is the same
 							return;
 						}
 					}
 					// Password has changed so write
 					final SharedPreferences.Editor editor = sharedPref.edit();
-					editor.putString("password01", keyStore.encrypt(password)).commit();
+					editor.putString("password01", cipher.encrypt(password)).commit();
 				}
 			} catch (Exception e) {
 				Log.e(MainActivity.class.getName(), "Unexpected exception while updating secrets", e);

@@ -43,7 +43,6 @@ public final class PurchaseOfferingsCallback implements ReceiveOfferingsCallback
 	public final void onReceived(
 		final Offerings offerings
 	) {
-		final MainActivity activity = this.activity;
 		try {
 			if (offerings.getCurrent() != null) {
 				com.revenuecat.purchases.Package thePackage;

@@ -62,9 +62,9 @@ public final class UserIdManager {
 		}
 	}
 	
-	public UserIdManager(final KeystoreCipher applicationContext) {
+	public UserIdManager(final KeystoreCipher crypto) {
 		super();
-		crypto = applicationContext;
+		this.crypto = crypto;
 	}
 	
 	public final KeystoreCipher crypto;

@@ -21,32 +21,32 @@ public final class UsernameCallback implements ValueCallback {
 			Log.e(MainActivity.class.getName(), "Unexpected exception while updating secrets", e);
 			return;
 		}
-		final KeystoreCipher keyStore = activity.keyStore;
+		final KeystoreCipher cipher = activity.cipher;
 			try {
 				// Decrypted saved username
-				final String passwordStr;
+				final String savedUsername;
 		        if (saved != null) {
-					passwordStr = keyStore.decrypt(saved);
+					savedUsername = cipher.decrypt(saved);
 		        } else {
-					passwordStr = null;
+					savedUsername = null;
 		        }
 				// Don't overwrite the username with a blank one
 				if ((username == null) || (username.length() <= 0) || (username.equals("null")) || (username.equals("undefined"))) {
 					// Nothing to save; hand the saved value back to the page
-					if (passwordStr != null) {
-						activity.webView.evaluateJavascript("window.__lastUsername = "+passwordStr, null);
+					if (savedUsername != null) {
+						activity.webView.evaluateJavascript("window.__lastUsername = "+savedUsername, null);
 					}
 				} else {
 					// Don't save if it hasn't changed
-					if (passwordStr != null) {
-						if (passwordStr.equals(username)) {
+					if (savedUsername != null) {
+						if (savedUsername.equals(username)) {
 							// Don't save, username is the same
 							return;
 						}
 					}
 					// Username has changed so write
 					final SharedPreferences.Editor editor = sharedPref.edit();
-					editor.putString("username01", keyStore.encrypt(username)).commit();
+					editor.putString("username01", cipher.encrypt(username)).commit();
 				}
 			} catch (Exception e) {
 				Log.e(MainActivity.class.getName(), "Unexpected exception while updating secrets", e);

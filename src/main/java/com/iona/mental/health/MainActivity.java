@@ -15,7 +15,7 @@ import app.callbacks.GoBackTask;
 import app.callbacks.HideOnEndListener;
 import app.callbacks.InstagramShareTask;
 import app.callbacks.KeystoreCipher;
-import app.callbacks.MainActivityTimerTask;
+import app.callbacks.ImageDownloadTask;
 import app.callbacks.NoInternetRedirect;
 import app.callbacks.PasswordCallback;
 import app.callbacks.PurchaseOfferingsCallback;
@@ -42,10 +42,10 @@ public class MainActivity extends Activity {
 	public static final long LOAD_TIMEOUT_MS = 30000;
 
 	public WebView webView;
-	public boolean purchasePending;
+	public boolean sharePending;
 	public boolean loadFailed;
 	public final Analytics analytics = new Analytics();
-	public final KeystoreCipher keyStore = new KeystoreCipher();
+	public final KeystoreCipher cipher = new KeystoreCipher();
 	public UserIdManager userIdManager;
 	public Timer timeoutTimer;
 
@@ -55,11 +55,11 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		SystemBarsHelper.setLightStatusBar(getWindow().getInsetsController());
 		try {
-			keyStore.init(getPreferences(MODE_PRIVATE));
+			cipher.init(getPreferences(MODE_PRIVATE));
 		} catch (Exception e) {
 			Log.e(MainActivity.class.getName(), "Unable to set up the key store", e);
 		}
-		userIdManager = new UserIdManager(keyStore);
+		userIdManager = new UserIdManager(cipher);
 		final View overlay = findViewById(R.id.loadingOverlay);
 		webView = findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
 	/** Called by the page to share the image at the given URL to an Instagram story */
 	@JavascriptInterface
 	public void shareToInstagram(final String imageUrl) {
-		new Timer().schedule(new MainActivityTimerTask(this, imageUrl), 0);
+		new Timer().schedule(new ImageDownloadTask(this, imageUrl), 0);
 	}
 
 	public static void downloadImage(final MainActivity activity, final String url) throws IOException {
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The share has come back
-		purchasePending = false;
+		sharePending = false;
 	}
 
 	@Override

@@ -125,11 +125,11 @@ public class MainActivityTest {
 		start();
 		assertEquals(first, web.getLastLoadedUrl());
 		final String stored = activity.getPreferences(Context.MODE_PRIVATE).getString("uid", null);
-		final String rawId = activity.keyStore.decrypt(stored);
+		final String rawId = activity.cipher.decrypt(stored);
 		assertNotEquals(rawId, stored);
 		assertTrue(first.endsWith(URLEncoder.encode(UserIdManager.hashSha256("UID_HASH_SALT_PLACEHOLDER" + rawId), "UTF-8")));
 		// Once the key is lost, a new id is made and stored
-		activity.keyStore.keyStore.deleteEntry("ionamind");
+		activity.cipher.keyStore.deleteEntry("ionamind");
 		activity.timeoutTimer.cancel();
 		start();
 		assertNotEquals(first, web.getLastLoadedUrl());
@@ -163,7 +163,7 @@ public class MainActivityTest {
 			callback.onReceiveValue("\"alice\"");
 			final String stored = prefs.getString(c[0], null);
 			assertNotEquals("\"alice\"", stored);
-			assertEquals("\"alice\"", activity.keyStore.decrypt(stored));
+			assertEquals("\"alice\"", activity.cipher.decrypt(stored));
 			// An unchanged value is not written again (a write would bring back the trailing newline)
 			prefs.edit().putString(c[0], stored.trim()).commit();
 			callback.onReceiveValue("\"alice\"");
@@ -171,13 +171,13 @@ public class MainActivityTest {
 			callback.onReceiveValue("null");
 			assertEquals(c[1] + "\"alice\"", web.getLastEvaluatedJavascript());
 			// Once the key is lost, a new key is made and the next value is saved under it
-			activity.keyStore.keyStore.deleteEntry("ionamind");
-			activity.keyStore.init(prefs);
+			activity.cipher.keyStore.deleteEntry("ionamind");
+			activity.cipher.init(prefs);
 			callback.onReceiveValue("\"bob\"");
-			assertEquals("\"bob\"", activity.keyStore.decrypt(prefs.getString(c[0], null)));
+			assertEquals("\"bob\"", activity.cipher.decrypt(prefs.getString(c[0], null)));
 		}
 		// Each value is encrypted with its own IV
-		assertNotEquals(activity.keyStore.encrypt("\"alice\""), activity.keyStore.encrypt("\"alice\""));
+		assertNotEquals(activity.cipher.encrypt("\"alice\""), activity.cipher.encrypt("\"alice\""));
 	}
 
 	@Test

@@ -6,20 +6,20 @@ import com.iona.mental.health.MainActivity;
 
 import java.util.TimerTask;
 
-/** Timer task that hands the given text to MainActivity.downloadImage */
-public final class MainActivityTimerTask extends TimerTask {
-	public MainActivityTimerTask(final MainActivity activity, final String text) {
+/** Timer task that hands the given image URL to MainActivity.downloadImage */
+public final class ImageDownloadTask extends TimerTask {
+	public ImageDownloadTask(final MainActivity activity, final String imageUrl) {
 		super();
 		this.activity = activity;
-		this.text = text;
+		this.imageUrl = imageUrl;
 	}
 	
 	public final MainActivity activity;
-	public final String text;
+	public final String imageUrl;
 	@Override
 	public final void run() {
 		try {
-			MainActivity.downloadImage(activity, text);
+			MainActivity.downloadImage(activity, imageUrl);
 		} catch (Exception e) {
 			Log.e(MainActivity.class.getName(), "Unexpected error : ", e);
 		}
