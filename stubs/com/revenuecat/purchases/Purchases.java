@@ -1,4 +1,4 @@
-// Stand-in for the RevenueCat purchases SDK, a billing service not served here.
+// Stand-in for the RevenueCat purchases SDK: a billing service, which is not rebuilt here.
 // It serves one current offering with a monthly and an annual package, and answers unpaid
 // unless a test's own call has set it paid.
 package com.revenuecat.purchases;

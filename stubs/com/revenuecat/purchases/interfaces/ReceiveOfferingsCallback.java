@@ -1,4 +1,4 @@
-// Stand-in for the RevenueCat purchases SDK, a billing service not served here.
+// Stand-in for the RevenueCat purchases SDK: a billing service, which is not rebuilt here.
 package com.revenuecat.purchases.interfaces;
 
 import com.revenuecat.purchases.Offerings;
